@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, written from the plug-in's calls.
+package org.bukkit.event;
+
+public enum EventPriority {
+	NORMAL
+}
