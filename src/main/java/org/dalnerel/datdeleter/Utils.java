@@ -9,10 +9,12 @@ import java.io.File;
 public class Utils {
 	
 	/**
-	 * The result of delete is ignored, so a missing file passes silently.
+	 * A file that cannot be deleted is reported on the console.
 	 */
 	public static void deleteFile(String file) {
 		File f1 = new File(file);
-		f1.delete();
+		if(!f1.delete()) {
+			System.out.println("[DATDeleter] Could not delete " + file + ".");
+		}
 	}
 }

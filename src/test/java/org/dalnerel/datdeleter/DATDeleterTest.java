@@ -65,6 +65,8 @@ public class DATDeleterTest {
 		assertNull(server.getPlayer("Alex"));
 		Thread.sleep(500);
 		assertFalse(file.exists());
+		run("join Alex datdeleter.my");
+		assertTrue(run("Alex /deletemydata").contains("again!"));
 	}
 
 	@Test

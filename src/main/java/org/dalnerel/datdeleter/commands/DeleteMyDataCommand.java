@@ -17,8 +17,8 @@ import org.dalnerel.datdeleter.DATDeleter;
 public class DeleteMyDataCommand implements CommandExecutor {
 	public static String noPermission = ChatColor.RED + "You have no permission to run this command.";
 	/**
-	 * Names of players who have seen the warning. Entries are only added here, so after the first
-	 * warning every later run deletes straight away.
+	 * Names of players who have seen the warning. A name is removed when that player's data is
+	 * deleted, so a later run warns again.
 	 */
 	public static HashSet<String> dataConfirm = new HashSet<String>();
 	/**
@@ -48,6 +48,7 @@ public class DeleteMyDataCommand implements CommandExecutor {
 					// Added before kickPlayer so the kick handler sees the name and schedules the
 					// file removal.
 					playersToDelete.add(player.getName());
+					dataConfirm.remove(player.getName());
 					player.sendMessage(ChatColor.GREEN + "Your player.dat has been deleted from this world.");
 					player.sendMessage(ChatColor.GREEN + "Please reconnect to start life fresh.");
 					player.kickPlayer("Please connect again. Your player profile has been reset.");
