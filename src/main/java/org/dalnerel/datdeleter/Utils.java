@@ -12,8 +12,7 @@ public class Utils {
 	 * A file that cannot be deleted is reported on the console.
 	 */
 	public static void deleteFile(String file) {
-		File f1 = new File(file);
-		if(!f1.delete()) {
+		if(!new File(file).delete()) {
 			System.out.println("[DATDeleter] Could not delete " + file + ".");
 		}
 	}
